@@ -151,7 +151,7 @@ public class MainActivity extends AppCompatActivity implements InterstitialAdLis
                 // Flips the stored flag and keeps the field and the toggle in step. commit writes
                 // synchronously before the click returns.
                 SharedPreferences.Editor editor = sharedPref.edit();
-                arkaPlandaCalma = sharedPref.getBoolean("arkaPlandaCalma", true);
+                arkaPlandaCalma = sharedPref.getBoolean("arkaPlandaCalma", false);
                 if (arkaPlandaCalma) {
                     editor.putBoolean("arkaPlandaCalma", false);
                     arkaPlandaCalma = false;

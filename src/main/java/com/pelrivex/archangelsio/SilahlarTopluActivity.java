@@ -66,8 +66,8 @@ public class SilahlarTopluActivity extends AppCompatActivity implements View.OnC
 
 
         back = (ImageView) findViewById(R.id.back);
-        // Stops and releases the current sound before finishing, so playback does not carry on
-        // after the screen closes.
+        // Stops and releases the current sound before the interstitial path finishes the screen,
+        // so playback does not carry on after the screen closes.
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -84,7 +84,7 @@ public class SilahlarTopluActivity extends AppCompatActivity implements View.OnC
                     }
 
                 }
-                finish();
+                showInterstitialAdShow();
             }
         });
 

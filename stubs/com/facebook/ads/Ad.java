@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the Facebook Audience Network SDK, which is not served here: only the members the app
+ * calls. No ad network is reachable, so every load answers "no ad" (onError) on the main thread.
+ */
+package com.facebook.ads;
+
+/**
+ * An ad that reports to an AdListener.
+ */
+public interface Ad {
+}
