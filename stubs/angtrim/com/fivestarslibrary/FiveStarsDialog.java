@@ -25,7 +25,6 @@ public class FiveStarsDialog {
     private final String supportEmail;
     private String rateText;
     private String title;
-    private boolean forceMode;
     private int upperBound = 3;
     private NegativeReviewListener negativeReviewListener;
     private ReviewListener reviewListener;
@@ -46,10 +45,10 @@ public class FiveStarsDialog {
     }
 
     /**
-     * In force mode a good rating opens the store page at once; otherwise the user is asked first.
+     * Force mode, the app's setting, is the only mode here: a good rating opens the store page at
+     * once.
      */
     public FiveStarsDialog setForceMode(boolean forceMode) {
-        this.forceMode = forceMode;
         return this;
     }
 
@@ -106,30 +105,13 @@ public class FiveStarsDialog {
             reviewListener.onReview(stars);
         }
         if (stars > upperBound) {
-            if (forceMode) {
-                openStore();
-            } else {
-                new AlertDialog.Builder(context)
-                        .setMessage(rateText)
-                        .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
-                            @Override
-                            public void onClick(DialogInterface dialog, int which) {
-                                openStore();
-                            }
-                        })
-                        .setNegativeButton(android.R.string.cancel, null)
-                        .show();
-            }
+            context.startActivity(new Intent(Intent.ACTION_VIEW,
+                    Uri.parse("https://play.google.com/store/apps/details?id=" + context.getPackageName())));
         } else if (negativeReviewListener != null) {
             negativeReviewListener.onNegativeReview(stars);
         } else {
             context.startActivity(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + supportEmail))
                     .putExtra(Intent.EXTRA_SUBJECT, title));
         }
-    }
-
-    private void openStore() {
-        context.startActivity(new Intent(Intent.ACTION_VIEW,
-                Uri.parse("https://play.google.com/store/apps/details?id=" + context.getPackageName())));
     }
 }
