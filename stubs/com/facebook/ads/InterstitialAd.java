@@ -31,5 +31,6 @@ public class InterstitialAd implements Ad {
     }
 
     public void destroy() {
+        noAd.listener = null;
     }
 }

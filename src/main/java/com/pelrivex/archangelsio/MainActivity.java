@@ -42,10 +42,9 @@ public class MainActivity extends AppCompatActivity implements InterstitialAdLis
     AdView adView;
     private com.facebook.ads.InterstitialAd interstitialAd;
     /**
-     * Static, so every instance of this activity shares it; each loadInterstitialAd call replaces
-     * it.
+     * Each loadInterstitialAd call replaces it.
      */
-    static InterstitialAd mInterstitialAd;
+    InterstitialAd mInterstitialAd;
     ToggleButton toggleButtonArkaPlan;
     SharedPreferences sharedPref;
     Switch switchSiren1;

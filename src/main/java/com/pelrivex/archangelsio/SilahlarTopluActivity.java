@@ -39,10 +39,9 @@ public class SilahlarTopluActivity extends AppCompatActivity implements View.OnC
     long adDelay = 100;
     private com.facebook.ads.InterstitialAd interstitialAd;
     /**
-     * Static, so the instance is shared by every SilahlarTopluActivity and replaced on each
-     * interstitial load.
+     * Replaced on each interstitial load.
      */
-    static com.google.android.gms.ads.InterstitialAd mInterstitialAd;
+    com.google.android.gms.ads.InterstitialAd mInterstitialAd;
 
     public SilahlarTopluActivity() {
     }
@@ -310,6 +309,8 @@ public class SilahlarTopluActivity extends AppCompatActivity implements View.OnC
         if (adView != null) {
             adView.destroy();
         }
+        // A sound still playing when the screen goes without the back image or key stops here.
+        stopPlaying(mplayer);
 
         super.onDestroy();
     }

@@ -19,14 +19,15 @@ public class Splash extends AppCompatActivity implements InterstitialAdListener 
 
     /**
      * Static handle to the latest Splash, used by the ad callbacks to start MainActivity and
-     * finish this screen. It is reassigned on each onCreate.
+     * finish this screen. It is reassigned on each onCreate and cleared when that Splash is
+     * destroyed.
      */
     public static Activity ac;
 
 
     private com.facebook.ads.InterstitialAd interstitialAd;
 
-    static com.google.android.gms.ads.InterstitialAd mInterstitialAd;
+    com.google.android.gms.ads.InterstitialAd mInterstitialAd;
 
 
     @Override
@@ -138,7 +139,7 @@ public class Splash extends AppCompatActivity implements InterstitialAdListener 
     /**
      * Called from onAdLoaded, so the ad is normally loaded when this check runs.
      */
-    private static void showInterstitial() {
+    private void showInterstitial() {
         if (mInterstitialAd.isLoaded()) {
             mInterstitialAd.show();
         }
@@ -149,6 +150,13 @@ public class Splash extends AppCompatActivity implements InterstitialAdListener 
     protected void onDestroy() {
         if (interstitialAd != null) {
             interstitialAd.destroy();
+        }
+        // A fallback request that is still pending must not hand off from a Splash that is gone.
+        if (mInterstitialAd != null) {
+            mInterstitialAd.setAdListener(null);
+        }
+        if (ac == this) {
+            ac = null;
         }
         super.onDestroy();
     }

@@ -69,7 +69,7 @@ public class SilahlarTopluActivityTest {
     @Test
     public void backImageShowsALoadedInterstitialBeforeFinishing() {
         final boolean[] shown = { false };
-        SilahlarTopluActivity.mInterstitialAd = new InterstitialAd(activity) {
+        activity.mInterstitialAd = new InterstitialAd(activity) {
             @Override
             public boolean isLoaded() {
                 return true;
