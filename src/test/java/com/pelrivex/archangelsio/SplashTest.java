@@ -35,6 +35,8 @@ public class SplashTest {
     @Test
     public void closingTheFacebookInterstitialOpensMainActivity() {
         Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
+        // The no-ad fallback has already run during setup; only the dismissal's start counts.
+        shadowOf(splash).clearNextStartedActivities();
 
         splash.onInterstitialDismissed(null);
 
