@@ -73,9 +73,9 @@ public class MainActivity extends AppCompatActivity implements InterstitialAdLis
         // Turkish clips in switchBas, and any other value selects the alternatives.
         dil = getString(R.string.dil);
 
-        pstore = (ImageView) findViewById(R.id.pstore);
-        telefon = (ImageView) findViewById(R.id.telefon);
-        minigame = (ImageView) findViewById(R.id.minigame);
+        pstore = findViewById(R.id.pstore);
+        telefon = findViewById(R.id.telefon);
+        minigame = findViewById(R.id.minigame);
 
         if (dil.equals("en")) {
             pstore.setVisibility(View.VISIBLE);
@@ -134,7 +134,7 @@ public class MainActivity extends AppCompatActivity implements InterstitialAdLis
         switchBas();
 
 
-        toggleButtonArkaPlan = (ToggleButton) findViewById(R.id.toggleButtonArkaPlan);
+        toggleButtonArkaPlan = findViewById(R.id.toggleButtonArkaPlan);
 
         // Private preferences file "my". A missing key reads as false, so sounds stop on leaving
         // the screen until the toggle is turned on.
@@ -172,8 +172,8 @@ public class MainActivity extends AppCompatActivity implements InterstitialAdLis
         // The Facebook banner goes in banner_container. If it fails, onError hides both containers
         // and loads the AdMob banner in R.id.adView instead.
         adView = new AdView(this, "YOUR_FB_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
-        final LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
-        final LinearLayout adContainer2 = (LinearLayout) findViewById(R.id.banner_container2);
+        final LinearLayout adContainer = findViewById(R.id.banner_container);
+        final LinearLayout adContainer2 = findViewById(R.id.banner_container2);
 
         // Add the ad view to your activity layout
         adContainer.addView(adView);
@@ -183,7 +183,7 @@ public class MainActivity extends AppCompatActivity implements InterstitialAdLis
             public void onError(Ad ad, AdError adError) {
                 // The AdMob banner is looked up and requested only here, after the Facebook banner
                 // has failed.
-                mAdView = (com.google.android.gms.ads.AdView) findViewById(R.id.adView);
+                mAdView = findViewById(R.id.adView);
                 mAdView.setVisibility(View.VISIBLE);
                 adContainer.setVisibility(View.GONE);
                 adContainer2.setVisibility(View.GONE);
@@ -411,7 +411,7 @@ public class MainActivity extends AppCompatActivity implements InterstitialAdLis
      * same unchecked branch, so a sound that ends on its own is released too.
      */
     private void switchBas() {
-        switchSiren1 = (Switch) findViewById(R.id.switchSiren1);
+        switchSiren1 = findViewById(R.id.switchSiren1);
         switchSiren1.setOnCheckedChangeListener((new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -432,7 +432,7 @@ public class MainActivity extends AppCompatActivity implements InterstitialAdLis
                 }
             }
         }));
-        switchSiren2 = (Switch) findViewById(R.id.switchSiren2);
+        switchSiren2 = findViewById(R.id.switchSiren2);
         switchSiren2.setOnCheckedChangeListener((new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -454,7 +454,7 @@ public class MainActivity extends AppCompatActivity implements InterstitialAdLis
             }
         }));
 
-        switchMandal1 = (Switch) findViewById(R.id.mandal1);
+        switchMandal1 = findViewById(R.id.mandal1);
         switchMandal1.setOnCheckedChangeListener((new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -473,7 +473,7 @@ public class MainActivity extends AppCompatActivity implements InterstitialAdLis
                 }
             }
         }));
-        switchMandal2 = (Switch) findViewById(R.id.mandal2);
+        switchMandal2 = findViewById(R.id.mandal2);
         switchMandal2.setOnCheckedChangeListener((new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -494,7 +494,7 @@ public class MainActivity extends AppCompatActivity implements InterstitialAdLis
             }
         }));
 
-        switchcizirti1 = (Switch) findViewById(R.id.cizirti1);
+        switchcizirti1 = findViewById(R.id.cizirti1);
         switchcizirti1.setOnCheckedChangeListener((new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -514,7 +514,7 @@ public class MainActivity extends AppCompatActivity implements InterstitialAdLis
                 }
             }
         }));
-        switchcizirti2 = (Switch) findViewById(R.id.cizirti2);
+        switchcizirti2 = findViewById(R.id.cizirti2);
         switchcizirti2.setOnCheckedChangeListener((new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -550,7 +550,7 @@ public class MainActivity extends AppCompatActivity implements InterstitialAdLis
                 }
             }
         }));
-        switchanlasildiTamam1 = (Switch) findViewById(R.id.anlasildiTamam1);
+        switchanlasildiTamam1 = findViewById(R.id.anlasildiTamam1);
         switchanlasildiTamam1.setOnCheckedChangeListener((new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -578,7 +578,7 @@ public class MainActivity extends AppCompatActivity implements InterstitialAdLis
                 }
             }
         }));
-        switchanlasildiTamam2 = (Switch) findViewById(R.id.anlasildiTamam2);
+        switchanlasildiTamam2 = findViewById(R.id.anlasildiTamam2);
         switchanlasildiTamam2.setOnCheckedChangeListener((new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -604,7 +604,7 @@ public class MainActivity extends AppCompatActivity implements InterstitialAdLis
         }));
 
 
-        switchuzunTelsiz1 = (Switch) findViewById(R.id.uzunTelsiz1);
+        switchuzunTelsiz1 = findViewById(R.id.uzunTelsiz1);
         switchuzunTelsiz1.setOnCheckedChangeListener((new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -631,7 +631,7 @@ public class MainActivity extends AppCompatActivity implements InterstitialAdLis
             }
         }));
 
-        switchuzunTelsiz3 = (Switch) findViewById(R.id.uzunTelsiz3);
+        switchuzunTelsiz3 = findViewById(R.id.uzunTelsiz3);
         switchuzunTelsiz3.setOnCheckedChangeListener((new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -669,7 +669,7 @@ public class MainActivity extends AppCompatActivity implements InterstitialAdLis
     }
 
     private void loadAd() {
-        mAdView = (com.google.android.gms.ads.AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         mAdView.loadAd(adRequest);

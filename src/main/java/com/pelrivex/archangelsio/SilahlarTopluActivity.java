@@ -64,7 +64,7 @@ public class SilahlarTopluActivity extends AppCompatActivity implements View.OnC
         setContentView(R.layout.activity_silahlar_toplu);
 
 
-        back = (ImageView) findViewById(R.id.back);
+        back = findViewById(R.id.back);
         // Stops and releases the current sound before the interstitial path finishes the screen,
         // so playback does not carry on after the screen closes.
         back.setOnClickListener(new View.OnClickListener() {
@@ -88,20 +88,20 @@ public class SilahlarTopluActivity extends AppCompatActivity implements View.OnC
         });
 
 
-        ak47 = (ImageView) findViewById(R.id.ak47);
-        barrettmodel82a1 = (ImageView) findViewById(R.id.barrettmodel82a1);
-        bazooka = (ImageView) findViewById(R.id.bazooka);
-        berettam9 = (ImageView) findViewById(R.id.berettam9);
-        deserteagle = (ImageView) findViewById(R.id.deserteagle);
-        glock = (ImageView) findViewById(R.id.glock);
-        grenade = (ImageView) findViewById(R.id.grenade);
-        minigun = (ImageView) findViewById(R.id.minigun);
-        mp5smg9mm = (ImageView) findViewById(R.id.mp5smg9mm);
-        rpg7 = (ImageView) findViewById(R.id.rpg7);
-        sigp228 = (ImageView) findViewById(R.id.sigp228);
-        suicidebomber = (ImageView) findViewById(R.id.suicidebomber);
-        thompson = (ImageView) findViewById(R.id.thompson);
-        uzi = (ImageView) findViewById(R.id.uzi);
+        ak47 = findViewById(R.id.ak47);
+        barrettmodel82a1 = findViewById(R.id.barrettmodel82a1);
+        bazooka = findViewById(R.id.bazooka);
+        berettam9 = findViewById(R.id.berettam9);
+        deserteagle = findViewById(R.id.deserteagle);
+        glock = findViewById(R.id.glock);
+        grenade = findViewById(R.id.grenade);
+        minigun = findViewById(R.id.minigun);
+        mp5smg9mm = findViewById(R.id.mp5smg9mm);
+        rpg7 = findViewById(R.id.rpg7);
+        sigp228 = findViewById(R.id.sigp228);
+        suicidebomber = findViewById(R.id.suicidebomber);
+        thompson = findViewById(R.id.thompson);
+        uzi = findViewById(R.id.uzi);
 
         ak47.setOnClickListener(this);
         barrettmodel82a1.setOnClickListener(this);
@@ -125,7 +125,7 @@ public class SilahlarTopluActivity extends AppCompatActivity implements View.OnC
         // Banner is 50dp high. Its failure is handled by its own listener, not by this class's
         // onError.
         adView = new AdView(this, "YOUR_FACEBOOK_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
-        final LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        final LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(adView);
         adView.setAdListener(new AdListener() {
             @Override
@@ -134,7 +134,7 @@ public class SilahlarTopluActivity extends AppCompatActivity implements View.OnC
                 adContainer.setVisibility(View.GONE);
                 // This AdMob view comes from the layout and stays hidden until the Facebook banner
                 // fails.
-                mAdView = (com.google.android.gms.ads.AdView) findViewById(R.id.adView);
+                mAdView = findViewById(R.id.adView);
                 mAdView.setVisibility(View.VISIBLE);
 
                 AdRequest adRequest = new AdRequest.Builder().build();
@@ -270,7 +270,7 @@ public class SilahlarTopluActivity extends AppCompatActivity implements View.OnC
     }
 
     private void loadAd() {
-        mAdView = (com.google.android.gms.ads.AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
     }
@@ -370,7 +370,7 @@ public class SilahlarTopluActivity extends AppCompatActivity implements View.OnC
         }
 
         // Paints the tapped image red. islemYap restores its border drawable after 500 ms.
-        ImageView imageView = (ImageView) findViewById(v.getId());
+        ImageView imageView = findViewById(v.getId());
         imageView.setBackgroundColor(Color.RED);
 
         int silahsesiid = silahSesiIdGetir(silahadi);
@@ -455,7 +455,7 @@ public class SilahlarTopluActivity extends AppCompatActivity implements View.OnC
             }
 
             public void onFinish() {
-                ImageView imageView = (ImageView) findViewById(v.getId());
+                ImageView imageView = findViewById(v.getId());
                 imageView.setBackgroundResource(R.drawable.border);
             }
         }.start();
