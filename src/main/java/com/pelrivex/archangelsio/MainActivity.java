@@ -88,7 +88,6 @@ public class MainActivity extends AppCompatActivity implements InterstitialAdLis
         pstore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(Intent.ACTION_VIEW);
                 // Any exception from building or showing the dialog is swallowed, so a tap then
                 // does nothing.
                 try {
@@ -102,7 +101,6 @@ public class MainActivity extends AppCompatActivity implements InterstitialAdLis
         telefon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(Intent.ACTION_VIEW);
                 try {
                     showSilahApp();
                 } catch (Exception e) {

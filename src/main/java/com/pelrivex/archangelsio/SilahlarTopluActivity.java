@@ -43,9 +43,6 @@ public class SilahlarTopluActivity extends AppCompatActivity implements View.OnC
      */
     com.google.android.gms.ads.InterstitialAd mInterstitialAd;
 
-    public SilahlarTopluActivity() {
-    }
-
     private Runnable runnable2 = new Runnable() {
         public void run() {
             loadInterstitialAd();
@@ -437,8 +434,6 @@ public class SilahlarTopluActivity extends AppCompatActivity implements View.OnC
 
     private void islemYap(int silahsesiid, final View v) {
 
-
-        boolean ses_caliyor_mu = isPlaying;
 
         // Ends the previous sound before a new one starts, so a fast second tap cuts off the first
         // and only one player is held.
