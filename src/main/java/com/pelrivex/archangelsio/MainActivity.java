@@ -210,21 +210,21 @@ public class MainActivity extends AppCompatActivity implements InterstitialAdLis
 
         // A Handler created here uses the main looper. The interstitial load therefore runs
         // adDelay ms after onCreate returns, e.g. 250 ms.
-        new Handler().postDelayed(runnable2, adDelay);
+        new Handler().postDelayed(loadInterstitialAdRunnable, adDelay);
     }
 
     /**
      * Milliseconds, as passed to postDelayed.
      */
     long adDelay = 250;
-    private Runnable runnable2 = new Runnable() {
+    private Runnable loadInterstitialAdRunnable = new Runnable() {
         @Override
         public void run() {
             loadInterstitialAd();
         }
     };
 
-    private Runnable runnable = new Runnable() {
+    private Runnable loadAdRunnable = new Runnable() {
         @Override
         public void run() {
             loadAd();
@@ -301,8 +301,8 @@ public class MainActivity extends AppCompatActivity implements InterstitialAdLis
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
-                super.onAdFailedToLoad(i);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
             }
         });
     }
@@ -659,10 +659,10 @@ public class MainActivity extends AppCompatActivity implements InterstitialAdLis
      * The null check covers a switch unchecked before its player was ever created. The field keeps
      * pointing at the released player until the next check replaces it.
      */
-    private void stopPlaying(MediaPlayer mMediaPlayer) {
-        if (mMediaPlayer != null) {
-            mMediaPlayer.stop();
-            mMediaPlayer.release();
+    private void stopPlaying(MediaPlayer mediaPlayer) {
+        if (mediaPlayer != null) {
+            mediaPlayer.stop();
+            mediaPlayer.release();
         }
     }
 
@@ -732,11 +732,11 @@ public class MainActivity extends AppCompatActivity implements InterstitialAdLis
      * stopPlaying and releases the player. isPlaying on a player that stopPlaying already released
      * can throw; the catch swallows that.
      */
-    private void sesDurdur(MediaPlayer player, Switch swithcButton) {
+    private void sesDurdur(MediaPlayer player, Switch switchButton) {
         try {
             if (player != null && player.isPlaying()) {
                 player.stop();
-                swithcButton.setChecked(false);
+                switchButton.setChecked(false);
             }
         } catch (Exception e) {
 

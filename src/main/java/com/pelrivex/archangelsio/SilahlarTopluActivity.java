@@ -43,12 +43,12 @@ public class SilahlarTopluActivity extends AppCompatActivity implements View.OnC
      */
     com.google.android.gms.ads.InterstitialAd mInterstitialAd;
 
-    private Runnable runnable2 = new Runnable() {
+    private Runnable loadInterstitialAdRunnable = new Runnable() {
         public void run() {
             loadInterstitialAd();
         }
     };
-    private Runnable runnable = new Runnable() {
+    private Runnable loadAdRunnable = new Runnable() {
         public void run() {
             loadAd();
         }
@@ -159,7 +159,7 @@ public class SilahlarTopluActivity extends AppCompatActivity implements View.OnC
 
 
         // 100 + 150 = 250 ms after onCreate, loadInterstitialAd runs on the main thread.
-        new Handler().postDelayed(runnable2, adDelay + 150);
+        new Handler().postDelayed(loadInterstitialAdRunnable, adDelay + 150);
 
 
     }
@@ -471,22 +471,21 @@ public class SilahlarTopluActivity extends AppCompatActivity implements View.OnC
     }
 
     /**
-     * The parameter shadows the field. The caller assigns a new player to the field right
-     * afterwards.
+     * Stops and releases the given player, if there is one.
      */
-    private void stopPlaying(MediaPlayer mplayer) {
+    private void stopPlaying(MediaPlayer player) {
 
-        if (mplayer != null) {
+        if (player != null) {
 
             // stop and release are wrapped separately, so a failing stop still lets release run,
             // and neither exception escapes.
             try {
-                mplayer.stop();
+                player.stop();
             } catch (Exception e) {
 
             }
             try {
-                mplayer.release();
+                player.release();
             } catch (Exception e) {
 
             }
